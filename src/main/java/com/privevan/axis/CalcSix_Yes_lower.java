@@ -151,6 +151,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                     double total = eCost+lCost;
                     int rate = Integer.parseInt(tv.getText().toString());
                 double FvValue = fv(total,rate,maturedAge);
+                fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
                 }
@@ -169,6 +170,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                     String inflationrate = tv.getText().toString();
                     int rate = Integer.parseInt(inflationrate);
                     double FvValue = fv(total,rate,maturedAge);
+                    fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
                 }
@@ -201,7 +203,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
             }
         });
         // This runs last because it needs eCost, lCost, maturedAge and the starting rate text in
-        // tv to be set. It is also the only place that stores fCost.
+        // tv to be set. It stores the first fCost, which minus and plus then update.
         editcount();
     }
 

@@ -133,6 +133,7 @@ public class Calc_India extends AppCompatActivity {
                     tv.setText(String.valueOf(count));
                     int rate = Integer.parseInt(tv.getText().toString());
                     double FvValue = fv(eCost, rate, maturedAge);
+                    fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
                 }
@@ -150,6 +151,7 @@ public class Calc_India extends AppCompatActivity {
                     String inflationrate = tv.getText().toString();
                     int rate = Integer.parseInt(inflationrate);
                     double FvValue = fv(eCost, rate, maturedAge);
+                    fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
                 }
@@ -168,8 +170,8 @@ public class Calc_India extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // fCost is assigned only in editcount. The plus and minus handlers update fvVal
-                // but not fCost, so this passes the value computed when the screen opened.
+                // fCost is set by editcount and by the plus and minus handlers, so this passes
+                // the future value at the rate shown.
                 double valuetobepassed = fCost;
                 Intent in = new Intent(getApplicationContext(), CalcSeven.class);
                 in.putExtra("FUTURE", valuetobepassed);
@@ -182,7 +184,7 @@ public class Calc_India extends AppCompatActivity {
             }
         });
         // This must run after eCost and maturedAge are set. It fills the initial future value and
-        // is the only place that sets fCost.
+        // fCost.
         editcount();
     }
 

@@ -150,6 +150,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                // Recomputed with the new rate over the same years. For example, 100,000 at 5
                // percent for 8 years gives about 147,746.
                double FvValue =  fv(eCost,rate,maturedAge);
+               fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
 
@@ -170,6 +171,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                 String inflationrate = tv.getText().toString();
                 int rate = Integer.parseInt(inflationrate);
                 double FvValue =  fv(eCost,rate,maturedAge);
+                fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
 
