@@ -43,10 +43,15 @@ public class CalcResultTest {
         click(screen, button);
         assertEquals(String.valueOf(rate), text(screen, R.id.etText));
         assertEquals(money(grown(today, rate)), text(screen, R.id.etEditThree));
+        assertNextSends(screen, grown(today, rate));
+    }
+
+    /** Next opens CalcSeven with the future value and the ten years until the studies. */
+    private static void assertNextSends(Activity screen, double future) {
         click(screen, R.id.next);
         Intent next = Screens.started(screen);
         assertEquals(CalcSeven.class.getName(), next.getComponent().getClassName());
-        assertEquals(grown(today, rate), next.getDoubleExtra("FUTURE", 0), 1e-6);
+        assertEquals(future, next.getDoubleExtra("FUTURE", 0), 1e-6);
         assertEquals(10, next.getIntExtra("AgeForC", 0));
     }
 
@@ -88,10 +93,7 @@ public class CalcResultTest {
         assertEquals(money(grown(3100000, 8)), text(larger, R.id.etEditTwo));
         click(larger, R.id.plus);
         assertEquals(money(grown(3100000, 9)), text(larger, R.id.etEditTwo));
-        click(larger, R.id.next);
-        Intent next = Screens.started(larger);
-        assertEquals(grown(3100000, 9), next.getDoubleExtra("FUTURE", 0), 1e-6);
-        assertEquals(10, next.getIntExtra("AgeForC", 0));
+        assertNextSends(larger, grown(3100000, 9));
     }
 
     @Test
