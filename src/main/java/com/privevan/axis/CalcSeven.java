@@ -396,6 +396,11 @@ public class CalcSeven  extends AppCompatActivity {
 
         double period = iperiod * 12;
 
+        // At a rate of 0 the formula below is 0/0: the shortfall is split evenly over the months.
+        if (iRate == 0) {
+            return -fv / period;
+        }
+
         PMT = ((iRate/100)/yearPer * fv) / (1 - Math.pow(payemt,period));
 
         return PMT;

@@ -239,6 +239,10 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 	}
 
 	private void editcount() {
+		// nothing to calculate while the amount field is cleared
+		if (et.getText().toString().trim().length() == 0) {
+			return;
+		}
 		String inflationrate =	tv.getText().toString();
 		int rate = Integer.parseInt(inflationrate);
 		double Amount = Double.parseDouble(et.getText().toString());

@@ -67,8 +67,7 @@ public class CalcSix_Yes extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The field starts at "0", so the next button has a number to parse until the user edits
-        // it.
+        // The field starts at "0", and the next button reads a cleared field as 0 too.
         enterAmount.setText("0");
         Button next,yes,no,prev;
         next = (Button)findViewById(R.id.next);
@@ -176,7 +175,8 @@ public class CalcSix_Yes extends AppCompatActivity {
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Double amt = Double.parseDouble(enterAmount.getText().toString());
+                String entered = enterAmount.getText().toString().trim();
+                Double amt = entered.length() > 0 ? Double.parseDouble(entered) : 0.0;
                 // An amount equal to TotalAmt takes this branch because this test runs first. Only
                 // the country, the amount and CurrentAge are forwarded.
                 if(amt >= TotalAmt){

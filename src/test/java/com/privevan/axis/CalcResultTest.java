@@ -111,6 +111,11 @@ public class CalcResultTest {
         CalcSix_Yes_lower lower = follow(yes, CalcSix_Yes_lower.class);
         assertEquals("4,500,000", text(lower, R.id.etEditTwo));
         assertSendsFutureValue(lower, 13500000, R.id.minus, 7);
+
+        yes = Screens.start(CalcSix_Yes.class);
+        type(yes, R.id.etEdit, "");
+        click(yes, R.id.next);
+        follow(yes, CalcSix_Yes_lower.class);
     }
 
     @Test
@@ -128,6 +133,10 @@ public class CalcResultTest {
         double saved = grown(100000, 11) + monthly * (Math.pow(1 + r, 120) - 1) / r;
         assertEquals(target, saved, 0.5 * (Math.pow(1 + r, 120) - 1) / r);
 
+        Screens.clickTimes(seven, R.id.minus, 11);
+        assertEquals("0", text(seven, R.id.etText));
+        assertEquals(money((target - 100000) / 120), text(seven, R.id.etEditThree));
+
         type(seven, R.id.etOne, "");
         assertEquals("0", text(seven, R.id.etEditTwo));
         assertEquals("0", text(seven, R.id.etEditThree));
@@ -144,6 +153,9 @@ public class CalcResultTest {
 
         type(max, R.id.etOne, "600000");
         assertEquals(money(grown(600000, 10)), text(max, R.id.etEditTwo));
+        type(max, R.id.etOne, "");
+        click(max, R.id.minus);
+        assertEquals("9", text(max, R.id.etText));
         type(max, R.id.etOne, "150000");
         CalcSeven_From_Max lower = follow(max, CalcSeven_From_Max.class);
         assertEquals("150000", text(lower, R.id.etOne));
