@@ -114,7 +114,7 @@ public class CalcSix_No extends AppCompatActivity {
         int finalYear = year + maturedAge;
         yearValue.append(" "+String.valueOf(finalYear));
 
-        ArrayList<Double> data = addListener(mCourse,mCountry,mType);
+        ArrayList<Double> data = readFees(mCourse,mCountry,mType);
 
 
         // Java DecimalFormat keeps only the last grouping size, so 1234567 is printed as
@@ -341,7 +341,7 @@ public class CalcSix_No extends AppCompatActivity {
      * JSON cannot be parsed. The arguments are the receivers of equalsIgnoreCase, so none of them
      * may be null.
      */
-    public ArrayList<Double> addListener(String course,String ctry,String type) {
+    public ArrayList<Double> readFees(String course,String ctry,String type) {
         StringBuffer sb=new StringBuffer();
         BufferedReader reader=null;
         try {

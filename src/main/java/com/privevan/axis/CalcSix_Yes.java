@@ -95,8 +95,8 @@ public class CalcSix_Yes extends AppCompatActivity {
 
         //required amount: education cost plus living cost
 
-        ArrayList<Double> data = addListener(mCourse,mCountry,mType);
-        // Index 0 is the course amount and index 1 the living cost, the order in which addListener
+        ArrayList<Double> data = readFees(mCourse,mCountry,mType);
+        // Index 0 is the course amount and index 1 the living cost, the order in which readFees
         // adds them.
         Double eduCost,LivingCost;
         eduCost = data.get(0);
@@ -292,7 +292,7 @@ public class CalcSix_Yes extends AppCompatActivity {
      * whose course, ctype and Country all match, ignoring case. It returns null when nothing
      * matches or the JSON fails to parse.
      */
-    public ArrayList<Double> addListener(String course,String ctry,String type) {
+    public ArrayList<Double> readFees(String course,String ctry,String type) {
         String myjsonstring;
         StringBuffer sb = new StringBuffer();
 

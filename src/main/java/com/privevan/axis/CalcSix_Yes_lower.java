@@ -112,7 +112,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         yearValue.append(" "+String.valueOf(finalYear));
 
         //reading json
-        ArrayList<Double> data = addListener(mCourse,mCountry,mType);
+        ArrayList<Double> data = readFees(mCourse,mCountry,mType);
         // DecimalFormat applies only the last grouping size, so this pattern groups by threes, for
         // example 1234567 becomes 1,234,567.
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
@@ -318,7 +318,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
      * case-insensitively, in that order. Returns null when no row matches or the JSON cannot be
      * parsed.
      */
-    public ArrayList<Double> addListener(String course, String ctry, String type){
+    public ArrayList<Double> readFees(String course, String ctry, String type){
 
         StringBuffer sb = new StringBuffer();
         BufferedReader br = null;

@@ -94,7 +94,7 @@ public class Calc_India extends AppCompatActivity {
         int finalYear = year + maturedAge;
         yearValue.append(" " + String.valueOf(finalYear));
 
-        ArrayList<Double> data = addListener(mCourse, mCountry, mType);
+        ArrayList<Double> data = readFees(mCourse, mCountry, mType);
         // DecimalFormat uses only the last grouping size in a pattern, so this groups by threes:
         // 1234567 prints as 1,234,567. Math.round gives a long, so no decimals are shown.
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
@@ -302,7 +302,7 @@ public class Calc_India extends AppCompatActivity {
      * JSON fails to parse. Only JSONException is caught, so a non-numeric Amount or Livingcost
      * throws NumberFormatException to the caller.
      */
-    public ArrayList<Double> addListener(String course, String ctry, String type) {
+    public ArrayList<Double> readFees(String course, String ctry, String type) {
         StringBuffer sb = new StringBuffer();
         BufferedReader br = null;
         try {

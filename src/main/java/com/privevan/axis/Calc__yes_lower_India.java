@@ -107,7 +107,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
 
         // Index 0 is the course amount and index 1 the living cost. Only index 0 is used on this
         // screen.
-        ArrayList<Double> data = addListener(mCourse,mCountry,mType);
+        ArrayList<Double> data = readFees(mCourse,mCountry,mType);
         // DecimalFormat uses only the last group size, so this pattern groups in threes. For
         // example, 1234567.4 is rounded to 1234567 and shown as 1,234,567.
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
@@ -332,7 +332,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
      * in the questions array whose course, ctype and Country match, ignoring case. Returns null
      * when nothing matches or the JSON cannot be parsed.
      */
-    public ArrayList<Double> addListener(String course,String ctry,String type) {
+    public ArrayList<Double> readFees(String course,String ctry,String type) {
         StringBuffer sb = new StringBuffer();
         BufferedReader br = null;
         String temp;

@@ -108,7 +108,7 @@ public class CalcInputTest {
         for (String course : screen.getResources().getStringArray(R.array.courses)) {
             for (String type : screen.getResources().getStringArray(R.array.course_types)) {
                 for (String country : screen.getResources().getStringArray(R.array.countries)) {
-                    ArrayList<Double> fee = screen.addListener(course, country, type);
+                    ArrayList<Double> fee = screen.readFees(course, country, type);
                     assertNotNull(course + " " + type + " " + country, fee);
                     assertTrue(fee.get(0) > 0 && fee.get(1) > 0);
                 }
