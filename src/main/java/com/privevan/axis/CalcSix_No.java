@@ -44,7 +44,7 @@ public class CalcSix_No extends AppCompatActivity {
     double eCost;
     double lCost;
     double fCost;
-    int maturedAge;
+    int yearsLeft;
     Double totalAmt;
     TextView tv, eduCost,lvnCost,fvVal;
     private DrawerLayout mDrawerLayout;
@@ -88,7 +88,7 @@ public class CalcSix_No extends AppCompatActivity {
         String mCountry=sharedpreferences.getString(Country,null);
         // Years left until the target age. Both prefs default to 0 when unset, so a missing entry
         // yields 0 or a negative span.
-        maturedAge =  (mAge - age);
+        yearsLeft =  (mAge - age);
 
         // Import fonts
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium_0.ttf");
@@ -111,7 +111,7 @@ public class CalcSix_No extends AppCompatActivity {
         int year = calendar.get(Calendar.YEAR);
         // Calendar year in which the target age is reached. For example, a current year plus 8
         // remaining years gives the year 8 years ahead.
-        int finalYear = year + maturedAge;
+        int finalYear = year + yearsLeft;
         yearValue.append(" "+String.valueOf(finalYear));
 
         ArrayList<Double> data = readFees(mCourse,mCountry,mType);
@@ -166,7 +166,7 @@ public class CalcSix_No extends AppCompatActivity {
 
                     // The future value is recomputed on every change and stored in fCost, because
                     // the next button sends fCost and not the displayed text.
-                    double FvValue = fv(total,rate,maturedAge);
+                    double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -191,7 +191,7 @@ public class CalcSix_No extends AppCompatActivity {
                     String inflationrate = tv.getText().toString();
                     int rate = Integer.parseInt(inflationrate);
 
-                    double FvValue = fv(total,rate,maturedAge);
+                    double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -217,14 +217,14 @@ public class CalcSix_No extends AppCompatActivity {
                 double valuetobepassed = fCost;
                 Intent in = new Intent(getApplicationContext(), CalcSeven.class);
                 in.putExtra("FUTURE", valuetobepassed);
-                in.putExtra("AgeForC", maturedAge);
+                in.putExtra("AgeForC", yearsLeft);
                 in.putExtra("TOTALAMOUNT", totalAmt);
                 startActivity(in);
 
                 finish();
             }
         });
-        // Must run after eCost, lCost and maturedAge are set, so that the starting rate already in
+        // Must run after eCost, lCost and yearsLeft are set, so that the starting rate already in
         // the layout produces an initial future value.
         editcount();
     }
@@ -239,7 +239,7 @@ public class CalcSix_No extends AppCompatActivity {
         String inflationrate = tv.getText().toString();
         int rate = Integer.parseInt(inflationrate);
 
-        double FvValue = fv(total,rate,maturedAge);
+        double FvValue = fv(total,rate,yearsLeft);
         fCost = FvValue;
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));

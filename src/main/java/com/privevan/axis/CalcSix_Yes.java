@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * then picks the next screen by whether the entered amount covers the total.
  */
 public class CalcSix_Yes extends AppCompatActivity {
-    int CurrentAge;
+    int yearsLeft;
     private DrawerLayout mDrawerLayout;
     EditText enterAmount;
     public static final String MyPREFERENCES = "MyPrefs" ;
@@ -91,7 +91,7 @@ public class CalcSix_Yes extends AppCompatActivity {
         // This is the gap between the matured age and the age, not the age itself, e.g. 18 - 10 =
         // 8. It goes out as "AGE" and becomes the number of compounding years on the next screen.
         // A missing key reads as 0.
-        CurrentAge = mAge - age;
+        yearsLeft = mAge - age;
 
         //required amount: education cost plus living cost
 
@@ -178,12 +178,12 @@ public class CalcSix_Yes extends AppCompatActivity {
                 String entered = enterAmount.getText().toString().trim();
                 Double amt = entered.length() > 0 ? Double.parseDouble(entered) : 0.0;
                 // An amount equal to TotalAmt takes this branch because this test runs first. Only
-                // the country, the amount and CurrentAge are forwarded.
+                // the country, the amount and yearsLeft are forwarded.
                 if(amt >= TotalAmt){
                     Intent in = new Intent(getApplicationContext(),CalcSix_Yes_LargerAmount.class);
                     in.putExtra("COUNTRY",mCountry);
                     in.putExtra("Amount",amt);
-                    in.putExtra("AGE",CurrentAge);
+                    in.putExtra("AGE",yearsLeft);
                     startActivity(in);
                     finish();
                 }

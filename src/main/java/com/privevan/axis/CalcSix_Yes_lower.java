@@ -46,7 +46,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
     Double totalAmt;
 
     TextView eduCost,lvnCost, fvVal, tv;
-    int maturedAge;
+    int yearsLeft;
     double fCost;
     private DrawerLayout mDrawerLayout;
     private CoordinatorLayout main_content;
@@ -84,7 +84,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         String mCountry = sharedpreferences.getString(Country,null);
         // Years left until the stored target age. Both ages default to 0 when unset, which gives 0
         // years.
-        maturedAge = mAge-age;
+        yearsLeft = mAge-age;
 
         //custom fonts
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium_0.ttf");
@@ -108,7 +108,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // Shows the year the target age is reached: the current calendar year plus the years left.
-        int finalYear = year+maturedAge;
+        int finalYear = year+yearsLeft;
         yearValue.append(" "+String.valueOf(finalYear));
 
         //reading json
@@ -150,7 +150,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                     tv.setText(String.valueOf(count));
                     double total = eCost+lCost;
                     int rate = Integer.parseInt(tv.getText().toString());
-                double FvValue = fv(total,rate,maturedAge);
+                double FvValue = fv(total,rate,yearsLeft);
                 fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -169,7 +169,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                     double total = eCost+lCost;
                     String inflationrate = tv.getText().toString();
                     int rate = Integer.parseInt(inflationrate);
-                    double FvValue = fv(total,rate,maturedAge);
+                    double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -193,7 +193,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                 double valuetobepassed = fCost;
                 Intent in = new Intent(getApplicationContext(),CalcSeven.class);
                 in.putExtra("FUTURE", valuetobepassed);
-                in.putExtra("AgeForC", maturedAge);
+                in.putExtra("AgeForC", yearsLeft);
                 in.putExtra("TOTALAMOUNT", totalAmt);
                 startActivity(in);
                 // This screen is finished, so going back from the next screen does not return
@@ -202,7 +202,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
 
             }
         });
-        // This runs last because it needs eCost, lCost, maturedAge and the starting rate text in
+        // This runs last because it needs eCost, lCost, yearsLeft and the starting rate text in
         // tv to be set. It stores the first fCost, which minus and plus then update.
         editcount();
     }
@@ -214,7 +214,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         double total = eCost+lCost;
         String inflationrate = tv.getText().toString();
         int rate = Integer.parseInt(inflationrate);
-        double FvValue = fv(total,rate,maturedAge);
+        double FvValue = fv(total,rate,yearsLeft);
         fCost = FvValue;
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));

@@ -45,7 +45,7 @@ public class Calc_India extends AppCompatActivity {
     TextView eduCost, fvVal, tv;
     Button plus, minus, next, prev;
     Double eCost, fCost;
-    int maturedAge;
+    int yearsLeft;
     Double totalAmt;
 
     @Override
@@ -73,7 +73,7 @@ public class Calc_India extends AppCompatActivity {
         String mCountry = sharedpreferences.getString(Country, null);
         // The number of years until the stored matured age. Missing keys default to 0, and a 0
         // here makes fv return the cost unchanged.
-        maturedAge = mAge - age;
+        yearsLeft = mAge - age;
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium_0.ttf");
         Typeface RobotoRegular = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Regular.ttf");
         one.setTypeface(RobotoMedium);
@@ -91,7 +91,7 @@ public class Calc_India extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // The target year is the current calendar year plus the years until the matured age.
-        int finalYear = year + maturedAge;
+        int finalYear = year + yearsLeft;
         yearValue.append(" " + String.valueOf(finalYear));
 
         ArrayList<Double> data = readFees(mCourse, mCountry, mType);
@@ -132,7 +132,7 @@ public class Calc_India extends AppCompatActivity {
                     count -= 1;
                     tv.setText(String.valueOf(count));
                     int rate = Integer.parseInt(tv.getText().toString());
-                    double FvValue = fv(eCost, rate, maturedAge);
+                    double FvValue = fv(eCost, rate, yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -150,7 +150,7 @@ public class Calc_India extends AppCompatActivity {
                     tv.setText(String.valueOf(count));
                     String inflationrate = tv.getText().toString();
                     int rate = Integer.parseInt(inflationrate);
-                    double FvValue = fv(eCost, rate, maturedAge);
+                    double FvValue = fv(eCost, rate, yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                     fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -175,7 +175,7 @@ public class Calc_India extends AppCompatActivity {
                 double valuetobepassed = fCost;
                 Intent in = new Intent(getApplicationContext(), CalcSeven.class);
                 in.putExtra("FUTURE", valuetobepassed);
-                in.putExtra("AgeForC", maturedAge);
+                in.putExtra("AgeForC", yearsLeft);
                 // totalAmt holds the course cost loaded at startup and is not affected by the
                 // rate.
                 in.putExtra("TOTALAMOUNT", totalAmt);
@@ -183,7 +183,7 @@ public class Calc_India extends AppCompatActivity {
                 finish();
             }
         });
-        // This must run after eCost and maturedAge are set. It fills the initial future value and
+        // This must run after eCost and yearsLeft are set. It fills the initial future value and
         // fCost.
         editcount();
     }
@@ -197,7 +197,7 @@ public class Calc_India extends AppCompatActivity {
         // A stored 0 counts as not saved. All four values must be non-zero before any of them is
         // applied.
         if (myEdu != 0 && myLnv != 0 && myAge != 0 && myFv != 0) {
-            maturedAge = myAge;
+            yearsLeft = myAge;
             // The longs hold raw double bit patterns, so they are decoded rather than cast.
             eduCost.setText(String.valueOf(Double.longBitsToDouble(myEdu)));
             fvVal.setText(String.valueOf(Double.longBitsToDouble(myFv)));
@@ -207,7 +207,7 @@ public class Calc_India extends AppCompatActivity {
     private void editcount() {
         String inflationrate = tv.getText().toString();
         int rate = Integer.parseInt(inflationrate);
-        double FvValue = fv(eCost, rate, maturedAge);
+        double FvValue = fv(eCost, rate, yearsLeft);
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fCost = FvValue;
         fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class Calc__yes_lower_India extends AppCompatActivity {
     private DrawerLayout mDrawerLayout;
     private CoordinatorLayout main_content;
-    int maturedAge;
+    int yearsLeft;
     Double fCost,totalAmt,eCost;
     TextView tv,eduCost;
     public static final String MyPREFERENCES = "MyPrefs" ;
@@ -73,7 +73,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
         TextView yearValue = (TextView) findViewById(R.id.tvSix);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
-        // Missing keys read as 0. Without saved ages, maturedAge is therefore 0 and the future
+        // Missing keys read as 0. Without saved ages, yearsLeft is therefore 0 and the future
         // value equals today's cost.
         int age = sharedpreferences.getInt(Age,0);
         int mAge = sharedpreferences.getInt(Maturedage,0);
@@ -83,7 +83,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
 
         // Years left until the matured age. For example, age 10 and matured age 18 give 8. A
         // matured age below the current age gives a negative count.
-        maturedAge  = mAge - age;
+        yearsLeft  = mAge - age;
 
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Medium_0.ttf");
         Typeface RobotoRegular = Typeface.createFromAsset(getAssets(),"fonts/Roboto-Regular.ttf");
@@ -102,7 +102,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         // Target year shown to the user, for example 8 years left added to the current year.
-        int finalYear = year+maturedAge;
+        int finalYear = year+yearsLeft;
         yearValue.append(" "+String.valueOf(finalYear));
 
         // Index 0 is the course amount and index 1 the living cost. Only index 0 is used on this
@@ -149,7 +149,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                 int rate = Integer.parseInt(tv.getText().toString());
                // Recomputed with the new rate over the same years. For example, 100,000 at 5
                // percent for 8 years gives about 147,746.
-               double FvValue =  fv(eCost,rate,maturedAge);
+               double FvValue =  fv(eCost,rate,yearsLeft);
                fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -170,7 +170,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                 tv.setText(String.valueOf(count));
                 String inflationrate = tv.getText().toString();
                 int rate = Integer.parseInt(inflationrate);
-                double FvValue =  fv(eCost,rate,maturedAge);
+                double FvValue =  fv(eCost,rate,yearsLeft);
                 fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
                 fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
@@ -201,7 +201,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                 Intent in =  new Intent(getApplicationContext(),CalcSeven.class);
                 // These extra names are the contract with CalcSeven; it has to read the same keys.
                 in.putExtra("FUTURE",valuetobepassed);
-                in.putExtra("AgeForC",maturedAge);
+                in.putExtra("AgeForC",yearsLeft);
                 in.putExtra("TOTALAMOUNT",totalAmt);
 
                 startActivity(in);
@@ -212,7 +212,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
             }
         });
 
-        // Must run after eCost and maturedAge are set. It computes the first future value from the
+        // Must run after eCost and yearsLeft are set. It computes the first future value from the
         // rate already shown in tv and stores it in fCost.
         editcount();
 
@@ -222,7 +222,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
 
         String inflationrate = tv.getText().toString();
         int rate = Integer.parseInt(inflationrate);
-       double FvValue =  fv(eCost,rate,maturedAge);
+       double FvValue =  fv(eCost,rate,yearsLeft);
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fCost = FvValue;
         fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
