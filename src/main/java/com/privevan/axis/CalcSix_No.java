@@ -57,14 +57,11 @@ public class CalcSix_No extends AppCompatActivity {
         eduCost =(TextView) findViewById(R.id.etOne);
         lvnCost =(TextView) findViewById(R.id.etEditTwo);
         fvVal =(TextView) findViewById(R.id.etEditThree);
-        eduCost =(TextView) findViewById(R.id.etOne);
-        lvnCost =(TextView) findViewById(R.id.etEditTwo);
-        fvVal =(TextView) findViewById(R.id.etEditThree);
         tv = (TextView) findViewById(R.id.etText);
 
         TextView yearValue =(TextView) findViewById(R.id.tvSix);
         TextView  one, two, four, five,six, seven;
-        Button b1, b2, plus,minus;
+        Button prev, next, plus,minus;
 
 
 
@@ -74,8 +71,8 @@ public class CalcSix_No extends AppCompatActivity {
         five = (TextView) findViewById(R.id.tvSeven);
         six = (TextView) findViewById(R.id.tvFour);
         seven = (TextView) findViewById(R.id.tvFive);
-        b1 = (Button) findViewById(R.id.previous);
-        b2 = (Button) findViewById(R.id.next);
+        prev = (Button) findViewById(R.id.previous);
+        next = (Button) findViewById(R.id.next);
 
         minus = (Button)findViewById(R.id.minus);
         plus = (Button)findViewById(R.id.plus);
@@ -100,8 +97,8 @@ public class CalcSix_No extends AppCompatActivity {
         five.setTypeface(RobotoMedium);
         six.setTypeface(RobotoMedium);
         seven.setTypeface(RobotoMedium);
-        b1.setTypeface(RobotoRegular);
-        b2.setTypeface(RobotoRegular);
+        prev.setTypeface(RobotoRegular);
+        next.setTypeface(RobotoRegular);
         eduCost.setTypeface(RobotoMedium);
         fvVal.setTypeface(RobotoMedium);
         lvnCost.setTypeface(RobotoMedium);
@@ -202,7 +199,7 @@ public class CalcSix_No extends AppCompatActivity {
 
         // Finishing here keeps this screen off the back stack when going back to the previous
         // step.
-        b1.setOnClickListener(new View.OnClickListener() {
+        prev.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent in = new Intent(getApplicationContext(), CalcSix.class);
                 startActivity(in);
@@ -210,7 +207,7 @@ public class CalcSix_No extends AppCompatActivity {
                 finish();
             }
         });
-        b2.setOnClickListener(new View.OnClickListener() {
+        next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Extras read by CalcSeven: FUTURE is the compounded cost, AgeForC is the years
                 // until maturity, and TOTALAMOUNT is today's cost.

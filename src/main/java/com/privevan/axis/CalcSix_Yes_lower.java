@@ -58,9 +58,6 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         eduCost = (TextView) findViewById(R.id.etOne);
         lvnCost = (TextView) findViewById(R.id.etEditTwo);
         fvVal = (TextView) findViewById(R.id.etEditThree);
-        eduCost = (TextView) findViewById(R.id.etOne);
-        lvnCost = (TextView) findViewById(R.id.etEditTwo);
-        fvVal = (TextView) findViewById(R.id.etEditThree);
         tv = (TextView) findViewById(R.id.etText);
         final TextView yearValue = (TextView) findViewById(R.id.tvSix);
         TextView one = (TextView)findViewById(R.id.tvOne);
