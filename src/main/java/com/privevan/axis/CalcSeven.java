@@ -351,7 +351,7 @@ public class CalcSeven  extends AppCompatActivity {
         // DecimalFormat uses only the last grouping interval of a pattern, so this groups by
         // threes: 259374 becomes "259,374".
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-        String yourFormattedString = String.valueOf(formatter.format(Math.round(fv)));
+        String yourFormattedString = formatter.format(Math.round(fv));
         fvVal.setText(yourFormattedString);
 
 
@@ -366,7 +366,7 @@ public class CalcSeven  extends AppCompatActivity {
 
         // A zero or negative payment means no instalment is needed, so "0" is shown.
         if(sipValue>0){
-         String yourFormattedStringSIP = String.valueOf(formatter.format(Math.round(sipValue)));
+         String yourFormattedStringSIP = formatter.format(Math.round(sipValue));
         sip.setText(yourFormattedStringSIP);
         } else {
             sip.setText("0");
@@ -394,7 +394,7 @@ public class CalcSeven  extends AppCompatActivity {
         // Monthly growth factor, e.g. 10% gives 1 + 0.1/12 ≈ 1.008333.
         double payemt = (1+(iRate/100)/yearPer);
 
-        double period = iperiod * 12;
+        double period = iperiod * yearPer;
 
         // At a rate of 0 the formula below is 0/0: the shortfall is split evenly over the months.
         if (iRate == 0) {
@@ -419,12 +419,6 @@ public class CalcSeven  extends AppCompatActivity {
         double myAmount = lumpSum;
         double myrate = iRate;
         double myPeriod = period;
-         String myamount = String.valueOf(myAmount);
-        String myRate = String.valueOf(myrate);
-        String myPeriod_ = String.valueOf(myPeriod);
-
-
-
 
         double myRateFinal = 1 + (myrate / 100);
         double fv = myAmount * Math.pow(myRateFinal,myPeriod);

@@ -250,7 +250,7 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 		// DecimalFormat groups only by the size of the last group, so this pattern groups in
 		// threes like "#,###". For example, 1234567 prints as "1,234,567".
 		DecimalFormat formatter = new DecimalFormat("#,##,##,###");	
-		fv2.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+		fv2.setText(formatter.format(Math.round(FvValue)));
 	}
 
 	private void showEditDialog() {
@@ -273,7 +273,7 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 		// myrate is a double, so 7 / 100 gives 0.07 here rather than the integer 0.
 		double rate = (1 + (myrate / 100));
 		double fvf = myAmount * (Math.pow(rate, myPeriod));
-		return Double.valueOf(fvf).doubleValue();
+		return fvf;
 	}
 	
 	@Override

@@ -78,14 +78,14 @@ public class CalcSix_No extends AppCompatActivity {
         plus = (Button)findViewById(R.id.plus);
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
-        int age = (sharedpreferences.getInt(Age,0));
+        int age = sharedpreferences.getInt(Age,0);
         int mAge = sharedpreferences.getInt(Maturedage,0);
         String mCourse=sharedpreferences.getString(Course,null);
         String mType=sharedpreferences.getString(Graduation,null);
         String mCountry=sharedpreferences.getString(Country,null);
         // Years left until the target age. Both prefs default to 0 when unset, so a missing entry
         // yields 0 or a negative span.
-        yearsLeft =  (mAge - age);
+        yearsLeft =  mAge - age;
 
         // Import fonts
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium_0.ttf");
@@ -118,8 +118,8 @@ public class CalcSix_No extends AppCompatActivity {
         // 1,234,567.
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
 
-        eduCost.setText(String.valueOf(formatter.format(Math.round(data.get(0)))));
-        lvnCost.setText(String.valueOf(formatter.format(Math.round(data.get(1)))));
+        eduCost.setText(formatter.format(Math.round(data.get(0))));
+        lvnCost.setText(formatter.format(Math.round(data.get(1))));
 
         eCost =data.get(0);
         lCost =data.get(1);
@@ -166,7 +166,7 @@ public class CalcSix_No extends AppCompatActivity {
                     double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                    fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                    fvVal.setText(formatter.format(Math.round(FvValue)));
 
 
                 }
@@ -191,7 +191,7 @@ public class CalcSix_No extends AppCompatActivity {
                     double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                    fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                    fvVal.setText(formatter.format(Math.round(FvValue)));
                 }
             }
         });
@@ -239,7 +239,7 @@ public class CalcSix_No extends AppCompatActivity {
         double FvValue = fv(total,rate,yearsLeft);
         fCost = FvValue;
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-        fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+        fvVal.setText(formatter.format(Math.round(FvValue)));
     }
 
     // Future value of the amount compounded yearly at the given percentage rate.

@@ -59,7 +59,7 @@ public class CalcSix_Yes_LargerAmount extends AppCompatActivity {
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
 
         // The amount is rounded to whole units before grouping separators are added.
-        intentText.setText(String.valueOf(formatter.format(Math.round(IntentAmount))));
+        intentText.setText(formatter.format(Math.round(IntentAmount)));
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -182,7 +182,7 @@ public class CalcSix_Yes_LargerAmount extends AppCompatActivity {
         double FvValue = fv(IntentAmount,rate,age);
         fvToIntent = FvValue;
 
-        fvText.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+        fvText.setText(formatter.format(Math.round(FvValue)));
 
     }
 

@@ -115,8 +115,8 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         // Math.round turns the cost into a whole number before it is formatted, so fractions are
         // dropped from the display.
-        eduCost.setText(String.valueOf(formatter.format(Math.round(data.get(0)))));
-        lvnCost.setText(String.valueOf(formatter.format(Math.round(data.get(1)))));
+        eduCost.setText(formatter.format(Math.round(data.get(0))));
+        lvnCost.setText(formatter.format(Math.round(data.get(1))));
 
         eCost = data.get(0);
         lCost = data.get(1);
@@ -150,7 +150,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                 double FvValue = fv(total,rate,yearsLeft);
                 fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                fvVal.setText(formatter.format(Math.round(FvValue)));
                 }
             }
         });
@@ -169,7 +169,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
                     double FvValue = fv(total,rate,yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                    fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                    fvVal.setText(formatter.format(Math.round(FvValue)));
                 }
             }
         });
@@ -214,7 +214,7 @@ public class CalcSix_Yes_lower extends AppCompatActivity {
         double FvValue = fv(total,rate,yearsLeft);
         fCost = FvValue;
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-        fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+        fvVal.setText(formatter.format(Math.round(FvValue)));
     }
 
     /**

@@ -100,7 +100,7 @@ public class Calc_India extends AppCompatActivity {
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         // Index 0 is the course Amount. The living cost at index 1 is not used on this screen.
         eCost = data.get(0);
-        eduCost.setText(String.valueOf(formatter.format(Math.round(data.get(0)))));
+        eduCost.setText(formatter.format(Math.round(data.get(0))));
         totalAmt = data.get(0);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -135,7 +135,7 @@ public class Calc_India extends AppCompatActivity {
                     double FvValue = fv(eCost, rate, yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                    fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                    fvVal.setText(formatter.format(Math.round(FvValue)));
                 }
             }
         });
@@ -153,7 +153,7 @@ public class Calc_India extends AppCompatActivity {
                     double FvValue = fv(eCost, rate, yearsLeft);
                     fCost = FvValue;
                     DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                    fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                    fvVal.setText(formatter.format(Math.round(FvValue)));
                 }
             }
         });
@@ -210,7 +210,7 @@ public class Calc_India extends AppCompatActivity {
         double FvValue = fv(eCost, rate, yearsLeft);
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fCost = FvValue;
-        fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+        fvVal.setText(formatter.format(Math.round(FvValue)));
     }
 
     private double fv(double amount, int ratePercent, int years) {

@@ -112,7 +112,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
         // example, 1234567.4 is rounded to 1234567 and shown as 1,234,567.
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         eCost =  data.get(0);
-        eduCost.setText(String.valueOf(formatter.format(Math.round(data.get(0)))));
+        eduCost.setText(formatter.format(Math.round(data.get(0))));
         // totalAmt keeps today's cost and fCost the grown cost; both are passed to the next
         // screen.
         totalAmt = data.get(0);
@@ -152,7 +152,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                double FvValue =  fv(eCost,rate,yearsLeft);
                fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                fvVal.setText(formatter.format(Math.round(FvValue)));
 
             }
             }
@@ -173,7 +173,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
                 double FvValue =  fv(eCost,rate,yearsLeft);
                 fCost = FvValue;
                 DecimalFormat formatter = new DecimalFormat("#,##,##,###");
-                fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+                fvVal.setText(formatter.format(Math.round(FvValue)));
 
             }
             }
@@ -225,7 +225,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
        double FvValue =  fv(eCost,rate,yearsLeft);
         DecimalFormat formatter = new DecimalFormat("#,##,##,###");
         fCost = FvValue;
-        fvVal.setText(String.valueOf(formatter.format(Math.round(FvValue))));
+        fvVal.setText(formatter.format(Math.round(FvValue)));
 
 
     }
