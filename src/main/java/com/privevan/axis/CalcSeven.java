@@ -392,7 +392,7 @@ public class CalcSeven  extends AppCompatActivity {
         double PMT = 0;
 
         // Monthly growth factor, e.g. 10% gives 1 + 0.1/12 ≈ 1.008333.
-        double payemt = (1+(iRate/100)/yearPer);
+        double monthlyFactor = (1+(iRate/100)/yearPer);
 
         double period = iperiod * yearPer;
 
@@ -401,7 +401,7 @@ public class CalcSeven  extends AppCompatActivity {
             return -fv / period;
         }
 
-        PMT = ((iRate/100)/yearPer * fv) / (1 - Math.pow(payemt,period));
+        PMT = ((iRate/100)/yearPer * fv) / (1 - Math.pow(monthlyFactor,period));
 
         return PMT;
 

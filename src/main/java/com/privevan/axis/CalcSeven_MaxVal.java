@@ -72,7 +72,7 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 		TextView one = (TextView) findViewById(R.id.tvOne);
 		TextView four = (TextView) findViewById(R.id.tvThree);
 		TextView six = (TextView) findViewById(R.id.tvFour);
-		TextView seven = (TextView) findViewById(R.id.tvFive);
+		TextView yearValue = (TextView) findViewById(R.id.tvFive);
 		TextView two = (TextView) findViewById(R.id.tv1);
 		TextView three = (TextView) findViewById(R.id.tvnine);
 		revise = (Button) findViewById(R.id.revise);
@@ -90,7 +90,7 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 		two.setTypeface(RobotoMedium);
 		three.setTypeface(RobotoMedium);
 		six.setTypeface(RobotoMedium);
-		seven.setTypeface(RobotoMedium);
+		yearValue.setTypeface(RobotoMedium);
 		four.setTypeface(RobotoMedium);
 		revise.setTypeface(RobotoRegular);
 		help.setTypeface(RobotoRegular);
@@ -107,7 +107,7 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 		// The shown year is the current year plus age, so age 12 gives a year twelve ahead.
 		int finalYear = year + age;
 
-		seven.append(" "+ String.valueOf(finalYear));
+		yearValue.append(" "+ String.valueOf(finalYear));
 		
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -256,8 +256,8 @@ public class CalcSeven_MaxVal extends AppCompatActivity {
 	private void showEditDialog() {
 		
 		FragmentManager fm = getSupportFragmentManager();
-		SubmitDialog editProfileFragment = new SubmitDialog();
-		editProfileFragment.show(fm, "fragment_edit_name");
+		SubmitDialog submitDialog = new SubmitDialog();
+		submitDialog.show(fm, "fragment_edit_name");
 	}
 
 	/**

@@ -75,10 +75,9 @@ public class CalcSix_Yes_LargerAmount extends AppCompatActivity {
 
         one = (TextView)findViewById(R.id.tvOne);
         two = (TextView)findViewById(R.id.tvTwo);
-        // four and three point at tvThree and tvFour crosswise, and four is the same view as
-        // yearValue. All five views get the same typeface, so the mix-up has no effect.
-        four = (TextView)findViewById(R.id.tvThree);
-        three = (TextView)findViewById(R.id.tvFour);
+        // three is the same view as yearValue.
+        three = (TextView)findViewById(R.id.tvThree);
+        four = (TextView)findViewById(R.id.tvFour);
         five = (TextView)findViewById(R.id.tvFive);
 
         Typeface RobotoMedium = Typeface.createFromAsset(getAssets(), "fonts/Roboto-Medium_0.ttf");
