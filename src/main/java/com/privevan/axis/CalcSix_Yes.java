@@ -296,30 +296,26 @@ public class CalcSix_Yes extends AppCompatActivity {
         String myjsonstring;
         StringBuffer sb = new StringBuffer();
 
-        {
-            {
-                BufferedReader reader = null;
-                try {
-                    reader = new BufferedReader(new InputStreamReader(getAssets().open("feesstructure_pg1.json")));
-                    String temp;
-                    while ((temp = reader.readLine()) != null) {
-                        // readLine strips line breaks, so the lines are joined with no separator.
-                        // JSON only allows raw line breaks as whitespace, so parsing sees the same
-                        // document.
-                        sb.append(temp);
-                    }
-                } catch (IOException e) {
-                    e.printStackTrace();
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(getAssets().open("feesstructure_pg1.json")));
+            String temp;
+            while ((temp = reader.readLine()) != null) {
+                // readLine strips line breaks, so the lines are joined with no separator.
+                // JSON only allows raw line breaks as whitespace, so parsing sees the same
+                // document.
+                sb.append(temp);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
 
-                }
-                finally {
-                    try {
-                        assert reader != null;
-                        reader.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
+        }
+        finally {
+            try {
+                assert reader != null;
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 

@@ -191,9 +191,9 @@ public class CalcSix_Yes_LargerAmount extends AppCompatActivity {
      */
     private double fv(double p, int r, int t) {
         double myAmount = p;
-        double myrate = (double)r;
+        double myrate = r;
 
-        double myPeriod = (double)t;
+        double myPeriod = t;
 
         double rate = 1 + myrate/100;
 

@@ -238,12 +238,12 @@ public class Calc__yes_lower_India extends AppCompatActivity {
     private double fv(double principal, int ratePercent, int years){
 
         double myAmount = principal;
-        double myrate = (double) ratePercent;
-        double myPeriod = (double) years;
+        double myrate = ratePercent;
+        double myPeriod = years;
 
         // division by 100
         // since interest rate is in percent
-        myrate = (double) myrate / 100;
+        myrate = myrate / 100;
 
         //adding 1 to the rate
         myrate += 1;
@@ -253,7 +253,7 @@ public class Calc__yes_lower_India extends AppCompatActivity {
 
         // multiplying the present value with the rate
         // and that gives future value
-        double fvf = myAmount * (double) myrate;
+        double fvf = myAmount * myrate;
 
         return fvf;
     }
